@@ -1,0 +1,17 @@
+package cn.bravidor.www.nggf.util;
+
+import android.content.Context;
+
+/**
+ * 像素转换
+ */
+public class XiangSuTranslated {
+
+    /**
+     * dp转px，四舍五入
+     */
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}
