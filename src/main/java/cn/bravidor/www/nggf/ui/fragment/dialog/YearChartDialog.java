@@ -222,8 +222,8 @@ public class YearChartDialog extends DialogFragment implements RadioGroup.OnChec
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkId) {
-        // Types 2 and 3 show the list and reload the adapter for that mode. Any other button only
-        // hides the list.
+        // Types 2 and 3 show the list and reload the adapter for that mode. Any other button
+        // hides the list and goes back to type 1.
         switch (checkId) {
             case R.id.que_ding_year: // 确定年
                 yearList.setVisibility(View.VISIBLE);
@@ -239,6 +239,7 @@ public class YearChartDialog extends DialogFragment implements RadioGroup.OnChec
                 //  全部年份
 
                 yearList.setVisibility(View.INVISIBLE);
+                type = 1;
                 break;
         }
     }
