@@ -48,6 +48,11 @@ public class MainFlowTest extends FlowTestBase {
         ListView menus = activity.findViewById(R.id.first_menu);
         assertEquals(3, menus.getAdapter().getCount());
         assertEquals("常用数据", menus.getAdapter().getItem(0));
+        openMenu(activity, 0);
+        tap(home);
+        assertTrue(shown(activity) instanceof FirstMenuFragment);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

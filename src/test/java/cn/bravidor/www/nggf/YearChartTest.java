@@ -1,12 +1,14 @@
 package cn.bravidor.www.nggf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -33,7 +35,7 @@ public class YearChartTest extends FlowTestBase {
 
     @Before
     public void openYearChartFromLeaf() {
-        // The dialog is an app-wide singleton; each test starts its own app run.
+        // A dialog that an earlier test left open is still the singleton; each test starts its own app run.
         ReflectionHelpers.setStaticField(YearChartDialog.class, "fragment", null);
         activity = start();
         openMenu(activity, 0);
@@ -115,7 +117,9 @@ public class YearChartTest extends FlowTestBase {
 
     @Test
     public void cancelCloses() {
+        DialogFragment closed = dialog(activity, "YearChartDialog");
         tap(dialog.findViewById(R.id.btn_cancel));
         assertNull(dialog(activity, "YearChartDialog"));
+        assertNotSame(closed, YearChartDialog.newInstance(new Bundle()));
     }
 }

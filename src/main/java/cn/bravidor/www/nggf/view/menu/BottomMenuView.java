@@ -82,9 +82,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
             // bounds.
             setImage(tmp, images_off[getTvIndex(tmp.getId())], fontColor);
         }
-        if (index == 0) {//如果id为0  走这一条
-            tmp = (TextView) findViewById(R.id.buttom_menu_home);
-        }
+        tmp = (TextView) findViewById(tv_ids[index]);//新的导航项
         // index must be 0..3, or images_on throws.
         setImage(tmp, images_on[index], fontColor_On);
         initFragment(index);
@@ -184,9 +182,8 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
             case 0:
                 fragment = new FirstMenuFragment();
                 String tag = fragment.getClass().getSimpleName();
-                // Each home selection adds a back-stack entry, so repeated taps stack
-                // replacements.
-                transaction.addToBackStack(tag);
+                // 首页是根页面：清空返回栈，返回键直接离开
+                fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 ((FirstMenuFragment) fragment).setData(topmenu);
                 transaction.replace(targetContentID, fragment, tag);
                 transaction.commit();

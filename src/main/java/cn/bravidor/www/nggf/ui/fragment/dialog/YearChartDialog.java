@@ -45,8 +45,8 @@ public class YearChartDialog extends DialogFragment implements RadioGroup.OnChec
     private Unbinder unbinder;
 
     /**
-     * Shared by every newInstance call, so the same fragment, adapter and type are returned each
-     * time.
+     * Shared by every newInstance call until the dialog is destroyed, so the same fragment, adapter
+     * and type are returned while it lives.
      */
     private static YearChartDialog fragment; // 单例
     private RadioGroup radioGroup;
@@ -95,9 +95,9 @@ public class YearChartDialog extends DialogFragment implements RadioGroup.OnChec
 
 
     /**
-     * Sets up the year list. The adapter is created once and survives later onCreateDialog calls,
-     * so rows already chosen remain. The view is new each time, so the decoration is added once
-     * per view.
+     * Sets up the year list. The adapter is created once per fragment and survives later
+     * onCreateDialog calls, so rows already chosen remain. The view is new each time, so the
+     * decoration is added once per view.
      */
     private void _initAdapter() {
         if (yearChartAdapter == null) {
@@ -198,6 +198,13 @@ public class YearChartDialog extends DialogFragment implements RadioGroup.OnChec
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 释放单例，不再持有已关闭的对话框和它的Activity
+        fragment = null;
     }
 
     @Override
