@@ -35,7 +35,7 @@ public class YearChartTest extends FlowTestBase {
 
     @Before
     public void openYearChartFromLeaf() {
-        // A dialog that an earlier test left open is still the singleton; each test starts its own app run.
+        // An earlier test may leave the singleton open; each test starts its own app run.
         ReflectionHelpers.setStaticField(YearChartDialog.class, "fragment", null);
         activity = start();
         openMenu(activity, 0);
