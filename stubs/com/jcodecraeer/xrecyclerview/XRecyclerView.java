@@ -5,15 +5,10 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
- * Stand-in for the XRecyclerView library, which no registry here serves: a plain RecyclerView that
- * keeps the settings its callers make. Pull-to-refresh and load-more are not rebuilt.
+ * Stand-in for the XRecyclerView library, which no registry here serves: a plain RecyclerView.
+ * Pull-to-refresh and load-more are not rebuilt, so their settings take no effect.
  */
 public class XRecyclerView extends RecyclerView {
-
-    private int refreshProgressStyle;
-    private int loadingMoreProgressStyle;
-    private boolean loadingMoreEnabled = true;
-    private boolean pullRefreshEnabled = true;
 
     public XRecyclerView(Context context) {
         super(context);
@@ -24,18 +19,14 @@ public class XRecyclerView extends RecyclerView {
     }
 
     public void setRefreshProgressStyle(int style) {
-        refreshProgressStyle = style;
     }
 
     public void setLoadingMoreProgressStyle(int style) {
-        loadingMoreProgressStyle = style;
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {
-        loadingMoreEnabled = enabled;
     }
 
     public void setPullRefreshEnabled(boolean enabled) {
-        pullRefreshEnabled = enabled;
     }
 }

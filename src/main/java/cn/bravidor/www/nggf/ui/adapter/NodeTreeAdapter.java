@@ -12,9 +12,7 @@ import cn.bravidor.www.nggf.presenter.MenuPresenter;
 import cn.bravidor.www.nggf.util.XiangSuTranslated;
 import cn.bravidor.www.nggf.view.treeview.Node;
 
-import java.util.HashSet;
 import java.util.LinkedList;
-import java.util.Set;
 
 /**
  * 菜单树适配器：点击有子节点的项展开或收起，每次点击都交给监听器
@@ -23,15 +21,12 @@ public class NodeTreeAdapter extends BaseAdapter {
 
     private Context context;
     private LinkedList<Node> nodes;// 当前显示的节点
-    private Set<Node> expanded = new HashSet<>();
-    private MenuPresenter menuPresenter;
     private int type;
     private OnNodeItemClickListener listener;
 
     public NodeTreeAdapter(Context context, ListView listView, LinkedList<Node> nodes, MenuPresenter menuPresenter, int type) {
         this.context = context;
         this.nodes = new LinkedList<>(nodes);
-        this.menuPresenter = menuPresenter;
         this.type = type;
     }
 
@@ -71,13 +66,12 @@ public class NodeTreeAdapter extends BaseAdapter {
     }
 
     private void _expandOrCollapse(int position, Node node) {
-        if (expanded.remove(node)) {
-            // 收起：移除其后层级更深的节点
-            while (position + 1 < nodes.size() && nodes.get(position + 1).getLevel() > node.getLevel()) {
-                expanded.remove(nodes.remove(position + 1));
-            }
-        } else {
-            expanded.add(node);
+        int count = nodes.size();
+        // 收起：移除其后层级更深的节点
+        while (position + 1 < nodes.size() && nodes.get(position + 1).getLevel() > node.getLevel()) {
+            nodes.remove(position + 1);
+        }
+        if (nodes.size() == count) {// 没有可收起的，即未展开：插入子节点
             int index = position;
             for (Node child : node.getChildren()) {
                 child.setLevel(node.getLevel() + 1);
