@@ -52,8 +52,8 @@ public class YearChartDialog extends DialogFragment implements RadioGroup.OnChec
     private RadioGroup radioGroup;
 
     private YearChartAdapter yearChartAdapter;
-    private LinearLayoutManager LayoutManager;
-    private RecyclerViewDividerItemDecoration Decoration;
+    private LinearLayoutManager layoutManager;
+    private RecyclerViewDividerItemDecoration decoration;
     private int type = 1;
     private List yearlist = new ArrayList<>();
 
@@ -86,7 +86,7 @@ public class YearChartDialog extends DialogFragment implements RadioGroup.OnChec
         // Binds yearList, which _initAdapter uses, so binding must come first.
         unbinder = ButterKnife.bind(this, view);
         // 选择框
-        radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
+        radioGroup = view.findViewById(R.id.radio_group);
         radioGroup.setOnCheckedChangeListener(this);
 
         _initAdapter();
@@ -105,11 +105,11 @@ public class YearChartDialog extends DialogFragment implements RadioGroup.OnChec
         }
         yearList.setRefreshProgressStyle(22);
         yearList.setLoadingMoreProgressStyle(7);
-        LayoutManager = new LinearLayoutManager(getContext());
-        LayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        Decoration = new RecyclerViewDividerItemDecoration(getActivity(), 0);
-        yearList.addItemDecoration(Decoration);
-        yearList.setLayoutManager(LayoutManager);
+        layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        decoration = new RecyclerViewDividerItemDecoration(getActivity(), 0);
+        yearList.addItemDecoration(decoration);
+        yearList.setLayoutManager(layoutManager);
         yearList.setAdapter(yearChartAdapter);
         yearList.setRefreshProgressStyle(22);
         yearList.setLoadingMoreEnabled(false);
@@ -163,7 +163,6 @@ public class YearChartDialog extends DialogFragment implements RadioGroup.OnChec
             case R.id.btn_ok:
                 Map<String, String> map = new HashMap<>();
                 String json = "";
-                Map<Integer, Integer> yearMap = new HashMap<>();
                 HashMap<Integer,Integer> years=yearChartAdapter.getDate();
                 if (type != 1) {
                     if(years.size()>0){
@@ -174,8 +173,7 @@ public class YearChartDialog extends DialogFragment implements RadioGroup.OnChec
 
                         // Drops the trailing comma, so "2019,2020," becomes "2019,2020". size() >
                         // 0 guarantees at least one comma.
-                        String a = str.substring(0,str.length()-1).toString();
-                        map.put("DateStr", a);
+                        map.put("DateStr", str.substring(0,str.length()-1));
                         map.put("Type", String.valueOf(type));
                         json = new Gson().toJson(map);
                     }
@@ -219,7 +217,7 @@ public class YearChartDialog extends DialogFragment implements RadioGroup.OnChec
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wlp = window.getAttributes();
         Display d = window.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高
-        wlp.width = (int) (d.getWidth());// 设置宽度
+        wlp.width = d.getWidth();// 设置宽度
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);// 设置输入键盘样式
         // Width is nine tenths of the screen, divided first: 1080 px gives 108 * 9 = 972, and 1085
         // px also gives 972.
