@@ -34,7 +34,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
     //首页  资讯  行情 热点
     private static final String TAG = BottomMenuView.class.getName();
     public static final int REQUEST_CUSTOM_CODE = 0x1001;
-    private static final int PADDINGT0P = 5;
+    private static final int PADDING_TOP = 5;
     /**
      * names, images_off, images_on and tv_ids are parallel arrays indexed by tab, and their order
      * must match getTvIndex.
@@ -70,7 +70,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
     private void init() {
         setBackgroundColor(mContext.getResources().getColor(R.color.colorWhite));
         fm = ((FragmentActivity) mContext).getSupportFragmentManager();
-        this.setPadding(0, XiangSuTranslated.dip2px(mContext, PADDINGT0P), 0, 0);
+        this.setPadding(0, XiangSuTranslated.dip2px(mContext, PADDING_TOP), 0, 0);
         initButtonMenu();
     }
 
@@ -82,7 +82,7 @@ public class BottomMenuView extends LinearLayout implements View.OnClickListener
             // bounds.
             setImage(tmp, images_off[getTvIndex(tmp.getId())], fontColor);
         }
-        tmp = (TextView) findViewById(tv_ids[index]);//新的导航项
+        tmp = findViewById(tv_ids[index]);//新的导航项
         // index must be 0..3, or images_on throws.
         setImage(tmp, images_on[index], fontColor_On);
         initFragment(index);
