@@ -112,12 +112,12 @@ public class SecondMenuFragment extends BaseFragment {
         if (type < 2) {
             _initCommonRc();
         }
-        _initSencodRc();
+        _initSecondRc();
 
     }
 
     /**
-     * Must be called before the view is created, because _initSencodRc reads both fields in
+     * Must be called before the view is created, because _initSecondRc reads both fields in
      * onCreateView.
      */
     public void setData(LinkedList<Node> secondMenuNodes, MenuPresenter menuPresenter) {
@@ -148,7 +148,7 @@ public class SecondMenuFragment extends BaseFragment {
         });
     }
 
-    private void _initSencodRc() {
+    private void _initSecondRc() {
         //设置适配器
         nodeTreeAdapter = new NodeTreeAdapter(getContext(), null, secondMenuNodes, menuPresenter, 0);
         nodeTreeAdapter.setOnNodeItemClickListener(new NodeTreeAdapter.OnNodeItemClickListener() {
